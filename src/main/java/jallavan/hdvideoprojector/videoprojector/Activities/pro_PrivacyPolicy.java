@@ -1,0 +1,62 @@
+package jallavan.hdvideoprojector.videoprojector.Activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import jallavan.hdvideoprojector.videoprojector.R;
+
+public class pro_PrivacyPolicy  extends BaseActitivty {
+    public ImageView backButton;
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_privacy_policy);
+
+        getWindow().setFlags(1024, 1024);
+
+        backButton = (ImageView) findViewById(R.id.imgback);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        webView = (WebView) findViewById(R.id.webview);
+        // Overview mode with a wide viewport fits the page to the screen width.
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.setWebViewClient(new PolicyWebViewClient());
+
+
+        // Built-in zoom ends up disabled, because this call overrides the earlier true.
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.loadUrl("https://policy.example/privacy/");
+    }
+
+    public class PolicyWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Returning false makes the WebView load every followed link itself.
+            return false;
+        }
+    }
+
+    /**
+     * super is not called, so the default back handling does not run here.
+     */
+    @Override
+    public void onBackPressed() {
+        f.a();
+    }
+}
