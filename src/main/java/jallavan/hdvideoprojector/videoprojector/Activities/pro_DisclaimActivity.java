@@ -24,7 +24,7 @@ public class pro_DisclaimActivity extends BaseActitivty {
         super.onCreate(savedInstanceState);
         context = this;
 
-        // Both buttons call finish(). Only the "No" path continues to the permission screen.
+        // Both buttons call finish(). Only the "Yes" path continues to the permission screen.
         setContentView(R.layout.activity_disclaim);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -34,14 +34,14 @@ public class pro_DisclaimActivity extends BaseActitivty {
         textmsg = findViewById(R.id.textmsg);
 
 
-        Txt_Yes.setOnClickListener(new View.OnClickListener() {
+        Txt_No.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        Txt_No.setOnClickListener(new View.OnClickListener() {
+        Txt_Yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -30,10 +30,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import unnamed.AdMediaViewListener;
-import unnamed.AnimatedImage;
-import unnamed.ImageLoader;
-import unnamed.ImageRequests;
 import unnamed.InterstitialLoadListener;
 
 public class pro_HomeActivity extends BaseActitivty implements NativeAdListener {
@@ -75,8 +75,8 @@ public class pro_HomeActivity extends BaseActitivty implements NativeAdListener 
 
 
         ImageView gameZope_ImageView = findViewById(R.id.gameZope);
-        ImageRequests requests = ImageLoader.with(getApplicationContext());
-        requests.as(AnimatedImage.class).apply(ImageRequests.GIF_OPTIONS).load(R.drawable.game_banner_1).into(gameZope_ImageView);
+        RequestManager requests = Glide.with(getApplicationContext());
+        requests.asGif().load(R.drawable.game_banner_1).into(gameZope_ImageView);
         gameZope_ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

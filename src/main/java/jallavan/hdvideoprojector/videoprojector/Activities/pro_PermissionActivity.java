@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import jallavan.hdvideoprojector.videoprojector.R;
 
@@ -23,9 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import unnamed.ContextPermissions;
-import unnamed.PromptDialog;
 
 public class pro_PermissionActivity extends BaseActitivty {
     public Context context;
@@ -130,13 +128,10 @@ public class pro_PermissionActivity extends BaseActitivty {
                                 }
                             }
                         };
-                        PromptDialog.Builder adbuilder = new PromptDialog.Builder(context);
-                        AlertController.AlertParams params = adbuilder.params;
-                        params.f = "Permission required for this app";
-                        params.mPositiveButtonText = "OK";
-                        params.mPositiveButtonListener = onClickListener;
-                        params.mNegativeButtonText = "Cancel";
-                        params.mNegativeButtonListener = onClickListener;
+                        AlertDialog.Builder adbuilder = new AlertDialog.Builder(context);
+                        adbuilder.setMessage("Permission required for this app");
+                        adbuilder.setPositiveButton("OK", onClickListener);
+                        adbuilder.setNegativeButton("Cancel", onClickListener);
                         adbuilder.create().show();
 
                     } else {
@@ -164,8 +159,8 @@ public class pro_PermissionActivity extends BaseActitivty {
      * the missing ones under code 2000 and returns false.
      */
     public boolean checkStoragePermissions() {
-        int hasWritePermission = ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadPermission = ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
         if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {

@@ -39,8 +39,8 @@ public class pro_PrivacyPolicy  extends BaseActitivty {
         webView.setWebViewClient(new PolicyWebViewClient());
 
 
-        // Built-in zoom ends up disabled, because this call overrides the earlier true.
-        webView.getSettings().setBuiltInZoomControls(false);
+        // Pinch zoom stays on; only the on-screen zoom buttons are hidden.
+        webView.getSettings().setDisplayZoomControls(false);
         webView.loadUrl("https://policy.example/privacy/");
     }
 
@@ -52,11 +52,8 @@ public class pro_PrivacyPolicy  extends BaseActitivty {
         }
     }
 
-    /**
-     * super is not called, so the default back handling does not run here.
-     */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 }

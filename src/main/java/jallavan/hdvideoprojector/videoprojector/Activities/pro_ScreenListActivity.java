@@ -53,7 +53,7 @@ public class pro_ScreenListActivity extends BaseActitivty {
 
     @Override
     public void onBackPressed() {
-        backPressHandler.handleBackPress();
+        super.onBackPressed();
 
     }
 
@@ -118,7 +118,7 @@ public class pro_ScreenListActivity extends BaseActitivty {
         this.recyclerView.setAdapter(adapterScreenList);
         // Both onCreate and every onResume notify the adapter's observers, so the grid is redrawn
         // each time the screen comes back.
-        this.adapter.observable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
 
     }
 
@@ -134,6 +134,6 @@ public class pro_ScreenListActivity extends BaseActitivty {
     @Override
     public void onResume() {
         super.onResume();
-        this.adapter.observable.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import jallavan.hdvideoprojector.videoprojector.App.App;
 import jallavan.hdvideoprojector.videoprojector.R;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class pro_SplashActivity extends AppCompatActivity {
     public App app;
@@ -50,7 +50,7 @@ public class pro_SplashActivity extends AppCompatActivity {
         isInstalled = preferences.getBoolean("inst", false);
         hasPermission = preferences.getBoolean("per", false);
 
-        ImageLoader.with(this.context).as(Drawable.class).load(getDrawable(R.drawable.sp_bg)).apply(ImageRequestOptions.cacheStrategyOf(CacheStrategy.ALL)).placeholder(R.drawable.sp_bg).into(imageView);
+        Glide.with(this.context).as(Drawable.class).load(getDrawable(R.drawable.sp_bg)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).placeholder(R.drawable.sp_bg).into(imageView);
         this.app = App.getInstance();
         // After a fixed 2500 ms the splash routes once: not "inst" goes to the disclaimer, "inst"
         // without "per" goes to the permission screen, and both go to the start screen. Every

@@ -182,10 +182,10 @@ public class pro_StartActivity extends BaseActitivty implements
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(i, permissions, grantResults);
-        // An empty grantResults (cancelled request) or a denial (non-zero) does nothing. 0 means
-        // granted.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
-            if (i == 1) {
+        // An empty grantResults (cancelled request) does nothing. For request 1, 0 (granted) opens
+        // the home screen and a denial (non-zero) asks for the permission with a toast.
+        if (grantResults.length > 0 && i == 1) {
+            if (grantResults[0] == 0) {
                 startActivity(new Intent(this, pro_HomeActivity.class));
             } else {
                 Toast.makeText(this, "Please allow storage permission", 0).show();

@@ -28,12 +28,11 @@ import unnamed.PauseClickListener;
 import unnamed.ThemeClickListener;
 import unnamed.VideoClickListener;
 import unnamed.SecondCompletionListener;
-import unnamed.AnimatedImage;
 import unnamed.FirstCompletionListener;
 import unnamed.FirstPreparedListener;
 import unnamed.SecondPreparedListener;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestManager;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Plays the chosen list entry in two VideoViews at once, under a themed screen image and an
@@ -90,7 +89,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
     }
 
     public void onBackPressed() {
-        backHandler.onBackPressed();
+        super.onBackPressed();
     }
 
     @SuppressLint({"WrongConstant"})
@@ -100,7 +99,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         this.getWindow().setFlags(1024, 1024);
         this.setContentView(R.layout.new_video_pro);
         ImageView gamezop = findViewById(R.id.ivGame);
-        ImageLoader.with(getApplicationContext()).as(AnimatedImage.class).apply(ImageRequestManager.ANIMATED_OPTIONS).placeholder(R.drawable.game_icon).into(gamezop);
+        Glide.with(getApplicationContext()).asGif().placeholder(R.drawable.game_icon).into(gamezop);
         gamezop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 App.getInstance().openGamezopLink(pro_VideoListResultActivity.this);
@@ -142,17 +141,8 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         this.imageList.add(Integer.valueOf(R.drawable.hvp3_img_23));
         this.previousButton = this.findViewById(R.id.ivPrevious);
         this.nextButton = this.findViewById(R.id.ivNext);
-        // The first click only installs the actual navigation listener
-        this.nextButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                pro_VideoListResultActivity.this.nextButton.setOnClickListener(new NextClickListener(pro_VideoListResultActivity.this));
-            }
-        });
-        this.previousButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                pro_VideoListResultActivity.this.previousButton.setOnClickListener(new PreviousClickListener(pro_VideoListResultActivity.this));
-            }
-        });
+        this.nextButton.setOnClickListener(new NextClickListener(pro_VideoListResultActivity.this));
+        this.previousButton.setOnClickListener(new PreviousClickListener(pro_VideoListResultActivity.this));
         this.themeLayout = this.findViewById(R.id.pic_theme);
         this.videoLayout = this.findViewById(R.id.pic_video);
         this.themeLayout.setOnClickListener(new ThemeClickListener(this));
@@ -211,6 +201,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         temp2.putInt("type", 1);
         temp2.putString("path", String.valueOf(this.videoUri));
         this.secondFragment.setArguments(temp2);
+        getSupportFragmentManager().beginTransaction().add(R.id.layerOne, this.firstFragment).add(R.id.layerTwo, this.secondFragment).commit();
     }
 
 
@@ -236,12 +227,12 @@ public class pro_VideoListResultActivity extends BaseActitivty {
      * own state.
      */
     public void pauseAll() {
-        this.firstFragment.videoPlayer.pause();
+        this.firstFragment.bvp.pause();
         this.lightAnimation.stop();
     }
 
     public void resumeAll() {
-        this.firstFragment.videoPlayer.resume();
+        this.firstFragment.bvp.resume();
         this.lightAnimation.start();
     }
 

@@ -13,15 +13,14 @@ import android.os.SystemClock;
 import android.view.WindowManager;
 
 import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import jallavan.hdvideoprojector.videoprojector.R;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.BuildConfig;
-
-import unnamed.ActivityStarter;
-import unnamed.AppInitializer;
 
 /**
  * Application subclass holding a static reference to itself. getInstance returns null until
@@ -52,7 +51,7 @@ public class App extends MultiDexApplication {
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Runs before onCreate, so instance is still null here.
-        AppInitializer.init(this.getApplicationContext());
+        MultiDex.install(this.getApplicationContext());
     }
 
     /**
@@ -118,7 +117,7 @@ public class App extends MultiDexApplication {
             intent.putExtras(colorBundle);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             intent.setData(Uri.parse("https://www.gamezop.com/?id=" + "YOUR_GAMEZOP_ID"));
-            ActivityStarter.startActivity(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         }
     }
 
