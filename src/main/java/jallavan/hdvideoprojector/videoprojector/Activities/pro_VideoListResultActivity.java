@@ -99,7 +99,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         this.getWindow().setFlags(1024, 1024);
         this.setContentView(R.layout.new_video_pro);
         ImageView gamezop = findViewById(R.id.ivGame);
-        Glide.with(getApplicationContext()).asGif().placeholder(R.drawable.game_icon).into(gamezop);
+        Glide.with(getApplicationContext()).asGif().load(R.drawable.game_icon).placeholder(R.drawable.game_icon).into(gamezop);
         gamezop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 App.getInstance().openGamezopLink(pro_VideoListResultActivity.this);
