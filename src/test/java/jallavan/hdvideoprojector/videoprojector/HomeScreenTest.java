@@ -4,7 +4,10 @@ import static jallavan.hdvideoprojector.videoprojector.Robo.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import jallavan.hdvideoprojector.videoprojector.Activities.pro_HomeActivity;
 import jallavan.hdvideoprojector.videoprojector.App.App;
@@ -62,7 +65,15 @@ public class HomeScreenTest {
     public void gameBannerSendsTheGameLinkOnceForQuickTaps() {
         pro_HomeActivity home = home();
         idle(2000);
-        click(home, R.id.gameZope);
+        // the word "Games" lies over the banner, and a touch on the word reaches the banner
+        ViewGroup banner = (ViewGroup) home.findViewById(R.id.gameZope).getParent();
+        TextView word = (TextView) banner.getChildAt(1);
+        assertEquals("Games", word.getText().toString());
+        assertTrue(word.isShown() && word.getWidth() > 0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, banner.getWidth() / 2f, banner.getHeight() / 2f, 0));
+        }
+        idle(0);
         Intent game = next();
         assertEquals(Intent.ACTION_VIEW, game.getAction());
         assertTrue(game.getDataString().startsWith("https://www.gamezop.com/?id="));
