@@ -57,7 +57,7 @@ public class GuideTest {
     }
 
     @Test
-    public void speechStateReturnsToIdleWhenSpeechEndsOrTheScreenIsLeft() {
+    public void speechStateReturnsToIdleWhenSpeechEndsOrTheScreenIsLeft() throws InterruptedException {
         // Robolectric's engine ends each utterance at once, on the main looper.
         ActivityController<pro_CharactersDetails> controller = Robolectric.buildActivity(pro_CharactersDetails.class).setup();
         pro_CharactersDetails tips = controller.get();
@@ -65,10 +65,20 @@ public class GuideTest {
         assertEquals(2, pro_CharactersDetails.speechState);
         assertEquals(R.drawable.mute, icon(tips));
         tips.findViewById(R.id.speak).performClick();
+        // A real engine reports the end on its own thread; the icon changes only on the UI thread.
+        Thread engine = new Thread(() -> shadowOf(tips.tts).getUtteranceProgressListener().onDone(""));
+        engine.start();
+        engine.join();
+        assertEquals(R.drawable.speak, icon(tips));
+        idle(0);
+        assertEquals(R.drawable.mute, icon(tips));
+        tips.findViewById(R.id.speak).performClick();
         controller.pause();
         assertTrue(shadowOf(tips.tts).isStopped());
         assertEquals(2, pro_CharactersDetails.speechState);
         assertEquals(R.drawable.mute, icon(tips));
+        controller.stop().destroy();
+        assertTrue(shadowOf(tips.tts).isShutdown());
     }
 
     @Test

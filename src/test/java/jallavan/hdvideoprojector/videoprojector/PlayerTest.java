@@ -171,13 +171,23 @@ public class PlayerTest {
     }
 
     @Test
-    public void themeOpensTheListAndTheAppliedThemeShowsOnReturn() {
+    public void themeOpensTheListAndTheAppliedThemeShowsOnReturnWhereTheVideosWere() {
+        // The launch starts each view once: no start came before it.
+        assertNotEquals(ShadowVideoView.START, video(player.firstVideoView).getPrevVideoState());
+        player.firstVideoView.seekTo(30000);
         click(player, R.id.pic_theme);
         assertEquals(".Activities.pro_ScreenListActivity", nextScreen());
         app().getSharedPreferences("imagestore", 0).edit().putInt("shakey", 4).commit();
-        controller.pause().resume();
+        controller.pause().stop();
+        // Out of sight, a device's views drop their players and reopen at the start.
+        player.firstVideoView.seekTo(0);
+        player.secondVideoView.seekTo(0);
+        controller.restart().resume();
         ImageView screen = player.findViewById(R.id.ivScreen);
         assertEquals(R.drawable.hvp3_img_5, shadowOf(screen.getDrawable()).getCreatedFromResId());
+        assertPlaying(1);
+        assertEquals(30000, player.firstVideoView.getCurrentPosition());
+        assertEquals(30000, player.secondVideoView.getCurrentPosition());
         click(player, R.id.pic_video);
         assertTrue(player.isFinishing());
     }

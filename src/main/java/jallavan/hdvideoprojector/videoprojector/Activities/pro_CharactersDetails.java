@@ -128,7 +128,13 @@ public class pro_CharactersDetails extends BaseActitivty implements NativeAdList
         @Override
         public void onDone(String utteranceId) {
 
-            speakButton.setImageResource(R.drawable.mute);
+            // The engine calls this on its own thread, and views change only on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    speakButton.setImageResource(R.drawable.mute);
+                }
+            });
             // This is reset rather than decremented, so the state stays at 2 even if a stop
             // already lowered it.
             speechState = 2;
@@ -177,12 +183,14 @@ public class pro_CharactersDetails extends BaseActitivty implements NativeAdList
     public void onDestroy() {
 
         tts.stop();
+        tts.shutdown();
         speakButton.setImageResource(R.drawable.mute);
         speechState = 2;
 
         // Nulling bannerAd makes any late onAdLoaded return early.
         if (bannerAd != null) {
             bannerAd.unregisterView();
+            bannerAd.destroy();
             bannerAd = null;
         }
         super.onDestroy();

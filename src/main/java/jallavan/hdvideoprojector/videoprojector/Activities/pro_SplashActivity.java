@@ -26,6 +26,7 @@ public class pro_SplashActivity extends AppCompatActivity {
     public boolean isInstalled = false;
     public boolean hasPermission = false;
     public SharedPreferences preferences;
+    public Handler handler = new Handler();
 
     @Override
     public void onBackPressed() {
@@ -55,7 +56,7 @@ public class pro_SplashActivity extends AppCompatActivity {
         // After a fixed 2500 ms the splash routes once: not "inst" goes to the disclaimer, "inst"
         // without "per" goes to the permission screen, and both go to the start screen. Every
         // branch finishes the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // adReady holds the text "true", not a boolean, and is set before any route
@@ -87,6 +88,8 @@ public class pro_SplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // A splash destroyed before the delay ends, as on rotation, must not route.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -72,6 +72,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
     public LinearLayout progressLayout;
     public Uri videoUri;
     public int currentIndex;
+    public int pausedPosition = -1;
     public double currentPosition;
     public double duration;
     public pro_temp firstFragment;
@@ -208,18 +209,24 @@ public class pro_VideoListResultActivity extends BaseActitivty {
 
     public void onPause() {
         super.onPause();
+        this.pausedPosition = this.firstVideoView.getCurrentPosition();
     }
 
     /**
-     * Android also calls this right after onCreate, so the theme image and playIndex are applied
-     * on first launch as well as on return.
+     * Android also calls this right after onCreate, so the theme image is applied on first launch
+     * as well as on return. onCreate has already started playback, so playIndex runs only on
+     * return, and both views go on from the position that onPause kept.
      */
     public void onResume() {
         super.onResume();
         this.preferences = this.getSharedPreferences("imagestore", 0);
         this.preferences.edit();
         this.screenImage.setImageResource(this.imageResIds[this.preferences.getInt("shakey", 0)]);
-        this.playIndex(this.currentIndex);
+        if (this.pausedPosition >= 0) {
+            this.playIndex(this.currentIndex);
+            this.firstVideoView.seekTo(this.pausedPosition);
+            this.secondVideoView.seekTo(this.pausedPosition);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package jallavan.hdvideoprojector.videoprojector.App;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -20,7 +21,6 @@ import androidx.multidex.MultiDexApplication;
 import jallavan.hdvideoprojector.videoprojector.R;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.BuildConfig;
 
 /**
  * Application subclass holding a static reference to itself. getInstance returns null until
@@ -51,7 +51,7 @@ public class App extends MultiDexApplication {
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Runs before onCreate, so instance is still null here.
-        MultiDex.install(this.getApplicationContext());
+        MultiDex.install(this);
     }
 
     /**
@@ -131,9 +131,8 @@ public class App extends MultiDexApplication {
         }
         AudienceNetworkAds.buildInitSettings(this);
         AudienceNetworkAds.initialize(this);
-        // BuildConfig is imported from com.facebook.ads, so this reads that library's flag. When
-        // true, setVmPolicy replaces the policy set above.
-        if (BuildConfig.DEBUG) {
+        // A debug build is debuggable. Then setVmPolicy replaces the policy set above.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
         }

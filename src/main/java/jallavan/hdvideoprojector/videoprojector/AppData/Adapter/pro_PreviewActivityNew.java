@@ -185,10 +185,11 @@ public class pro_PreviewActivityNew extends AppCompatActivity implements NativeA
 
     @Override
     public void onDestroy() {
-        // Unregisters the views and clears the field. onAdLoaded checks this field and ignores
+        // Unregisters the views, destroys the ad and clears the field. onAdLoaded checks this field and ignores
         // callbacks once it is null.
         if (this.nativeBannerAd != null) {
             this.nativeBannerAd.unregisterView();
+            this.nativeBannerAd.destroy();
             this.nativeBannerAd = null;
         }
 
