@@ -36,7 +36,7 @@ public class rateAskDialog_Declain_Activity extends Dialog implements View.OnCli
         int id = v.getId();
         String key = id == R.id.btnRate ? "rate" : id == R.id.btnLater ? "true" : "no";
         String value = id == R.id.btnRate ? "rateThisApp" : id == R.id.btnLater ? "laterThisApp" : "noThisApp";
-        activity.getSharedPreferences("Projector", 0).edit().putString(key, value).apply();
+        activity.getSharedPreferences("Projector", Activity.MODE_PRIVATE).edit().putString(key, value).apply();
         if (id == R.id.btnRate) {
             new RateClickListener(activity).onClick(v);
         }

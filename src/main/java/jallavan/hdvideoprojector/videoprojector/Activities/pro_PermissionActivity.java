@@ -92,13 +92,13 @@ public class pro_PermissionActivity extends BaseActitivty {
 
         if (requestCode == 2000) {
 
-            // Both permissions default to 0, which is PERMISSION_GRANTED, so a permission left out
-            // of this request counts as granted. For example, if only READ was requested, WRITE
-            // stays 0 and passes.
+            // Both permissions default to PERMISSION_GRANTED, so a permission left out of this
+            // request counts as granted. For example, if only READ was requested, WRITE
+            // stays granted and passes.
             Map<String, Integer> perms = new HashMap<String, Integer>();
             // Initial
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
 
             // Empty results mean the request was interrupted, and nothing happens.
@@ -106,9 +106,9 @@ public class pro_PermissionActivity extends BaseActitivty {
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
-                // Any nonzero value, such as PERMISSION_DENIED (-1), counts as a refusal.
-                if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                        || perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                // Any other value, such as PERMISSION_DENIED, counts as a refusal.
+                if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Permission Denied
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

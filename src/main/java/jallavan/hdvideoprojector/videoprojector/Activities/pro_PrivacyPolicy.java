@@ -2,6 +2,7 @@ package jallavan.hdvideoprojector.videoprojector.Activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,10 +18,9 @@ public class pro_PrivacyPolicy  extends BaseActitivty {
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_privacy_policy);
 
-        getWindow().setFlags(1024, 1024);
 
         backButton = (ImageView) findViewById(R.id.imgback);
         backButton.setOnClickListener(new View.OnClickListener() {

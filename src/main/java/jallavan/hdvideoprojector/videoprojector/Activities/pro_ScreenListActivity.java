@@ -1,9 +1,9 @@
 package jallavan.hdvideoprojector.videoprojector.Activities;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -37,15 +37,15 @@ public class pro_ScreenListActivity extends BaseActitivty {
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only an OK result (-1) for request code 1010 closes this screen. Other results and
-        // request codes leave it open.
-        if (i2 == -1 && i == 1010) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only an OK result for request code 1010 closes this screen. Other results and request
+        // codes leave it open.
+        if (resultCode == RESULT_OK && requestCode == 1010) {
             if (intent != null && intent.getBooleanExtra("isExit", false)) {
                 // The OK result goes to the caller only when the returned intent carries
                 // isExit=true. Otherwise this screen finishes without setting a result.
-                setResult(i2);
+                setResult(resultCode);
             }
             finish();
         }
@@ -57,14 +57,12 @@ public class pro_ScreenListActivity extends BaseActitivty {
 
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle bundle) {
 
 
         super.onCreate(bundle);
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ragaapp_activity_screen_list);
 
         shimmerLayout = findViewById(R.id.textadload);
@@ -110,8 +108,8 @@ public class pro_ScreenListActivity extends BaseActitivty {
             }
         });
         this.recyclerView = findViewById(R.id.rvScreen);
-        // Two columns, vertical orientation (1), not reversed.
-        this.layoutManager = new GridLayoutManager(this, 2, 1, false);
+        // Two columns, not reversed.
+        this.layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         ScreenListAdapter adapterScreenList = new ScreenListAdapter(this);
         this.adapter = adapterScreenList;
         this.recyclerView.setLayoutManager(this.layoutManager);

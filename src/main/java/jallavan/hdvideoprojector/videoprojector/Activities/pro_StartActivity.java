@@ -3,6 +3,7 @@ package jallavan.hdvideoprojector.videoprojector.Activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -95,8 +96,7 @@ public class pro_StartActivity extends BaseActitivty implements
 
         } else {
             this.backPressedOnce = true;
-            // 0 is the short toast duration.
-            Toast.makeText(getApplicationContext(), "Please click Again", 0).show();
+            Toast.makeText(getApplicationContext(), "Please click Again", Toast.LENGTH_SHORT).show();
 
         }
         // Runs only after a first press. It reopens the two-press window once 2000 ms pass.
@@ -143,7 +143,7 @@ public class pro_StartActivity extends BaseActitivty implements
 
         // File "Projector" in private mode (0). Key "rate" fills rateValue, key "true" fills
         // laterValue and key "no" fills noValue. This method reads them only in onCreate.
-        SharedPreferences preferences1 = getSharedPreferences("Projector", 0);
+        SharedPreferences preferences1 = getSharedPreferences("Projector", MODE_PRIVATE);
         this.preferences = preferences1;
         if (preferences1.contains("rate")) {
             rateValue = this.preferences.getString("rate", null);
@@ -180,15 +180,15 @@ public class pro_StartActivity extends BaseActitivty implements
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        // An empty grantResults (cancelled request) does nothing. For request 1, 0 (granted) opens
-        // the home screen and a denial (non-zero) asks for the permission with a toast.
-        if (grantResults.length > 0 && i == 1) {
-            if (grantResults[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults (cancelled request) does nothing. For request 1, a grant opens the
+        // home screen and a denial asks for the permission with a toast.
+        if (grantResults.length > 0 && requestCode == 1) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, pro_HomeActivity.class));
             } else {
-                Toast.makeText(this, "Please allow storage permission", 0).show();
+                Toast.makeText(this, "Please allow storage permission", Toast.LENGTH_SHORT).show();
             }
         }
     }

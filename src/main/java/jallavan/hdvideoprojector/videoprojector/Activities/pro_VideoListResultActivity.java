@@ -1,12 +1,12 @@
 package jallavan.hdvideoprojector.videoprojector.Activities;
 
-import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -93,11 +93,10 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         super.onBackPressed();
     }
 
-    @SuppressLint({"WrongConstant"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.new_video_pro);
         ImageView gamezop = findViewById(R.id.ivGame);
         Glide.with(getApplicationContext()).asGif().load(R.drawable.game_icon).placeholder(R.drawable.game_icon).into(gamezop);
@@ -108,9 +107,9 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         });
 
         this.mobileDisplayLayout = this.findViewById(R.id.rlMobiledisplay);
-        // Mode 0 is MODE_PRIVATE. onResume reads the same "imagestore" file and "shakey" key
+        // onResume reads the same "imagestore" file and "shakey" key
         // again, so a theme picked elsewhere shows on return.
-        this.preferences = this.getSharedPreferences("imagestore", 0);
+        this.preferences = this.getSharedPreferences("imagestore", MODE_PRIVATE);
         this.preferences.edit();
         this.videoUri = getIntent().getParcelableExtra("filePath");
 
@@ -184,8 +183,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         // AnimationDrawable. Any other drawable throws ClassCastException here.
         this.lightAnimation = (AnimationDrawable)this.lightViewB.getBackground();
         ImageView mobileImage = this.findViewById(R.id.ivSmobile);
-        // 0 is View.VISIBLE.
-        this.lightViewB.setVisibility(0);
+        this.lightViewB.setVisibility(View.VISIBLE);
 
         //layer one
         this.firstFragment = new pro_temp();
@@ -219,7 +217,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
      */
     public void onResume() {
         super.onResume();
-        this.preferences = this.getSharedPreferences("imagestore", 0);
+        this.preferences = this.getSharedPreferences("imagestore", MODE_PRIVATE);
         this.preferences.edit();
         this.screenImage.setImageResource(this.imageResIds[this.preferences.getInt("shakey", 0)]);
         if (this.pausedPosition >= 0) {

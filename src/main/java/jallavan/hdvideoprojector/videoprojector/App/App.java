@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.app.BundleCompat;
@@ -68,19 +70,18 @@ public class App extends MultiDexApplication {
 
     /**
      * context should be an Activity, since a Dialog needs a window token. Each call replaces
-     * adDialog, so dismissAdDialog only reaches the newest one. Feature 1 is FEATURE_NO_TITLE; -1
-     * and -2 are MATCH_PARENT and WRAP_CONTENT; 17 is CENTER.
+     * adDialog, so dismissAdDialog only reaches the newest one.
      */
     public void showAdDialog(Context context) {
         this.adDialog = new Dialog(context);
-        this.adDialog.requestWindowFeature(1);
+        this.adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.adDialog.setCancelable(false);
         this.adDialog.setContentView(R.layout.ad_show_dialog);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(this.adDialog.getWindow().getAttributes());
-        params.width = -1;
-        params.height = -2;
-        params.gravity = 17;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.CENTER;
         params.windowAnimations = R.style.DialogAnimationAd;
         this.adDialog.getWindow().setAttributes(params);
         this.adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -94,7 +95,7 @@ public class App extends MultiDexApplication {
         } else {
             // The timestamp moves only on an accepted tap.
             this.lastClickTime = SystemClock.elapsedRealtime();
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // OR with 0xFF000000 forces full opacity.
             Integer toolbarColor = Color.parseColor("#F4F5F6") | -16777216;
             Bundle colorBundle = new Bundle();

@@ -156,7 +156,7 @@ public class pro_PreviewActivityNew extends AppCompatActivity implements NativeA
                 pro_PreviewActivityNew.this.onBackPressed();
             }
         });
-        this.editor = this.getSharedPreferences("imagestore", 0).edit();
+        this.editor = this.getSharedPreferences("imagestore", MODE_PRIVATE).edit();
 
         Intent i = this.getIntent();
         Bundle b = new Bundle();
