@@ -47,8 +47,8 @@ public class pro_CharactersDetails extends BaseActitivty implements NativeAdList
     public TextToSpeech tts;
 
     @Override
-    public void onCreate(Bundle savedInstanceStance) {
-        super.onCreate(savedInstanceStance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ragaapp_mainactivity_charactersdetails);
 
 
@@ -65,8 +65,7 @@ public class pro_CharactersDetails extends BaseActitivty implements NativeAdList
         bannerAd = new NativeBannerAd(getApplicationContext(), getString(R.string.fb_nativebanner_id));
 
         bannerLayout.setBackgroundResource(R.drawable.ad_bg);
-        NativeBannerAd nativeBannerAd = bannerAd;
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(this).build());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(this).build());
 
 
         ImageView back = findViewById(R.id.ivBack);

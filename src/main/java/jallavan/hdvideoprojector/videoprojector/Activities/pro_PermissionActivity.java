@@ -38,7 +38,7 @@ public class pro_PermissionActivity extends BaseActitivty {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        TextView click = (TextView) findViewById(R.id.click);
+        TextView click = findViewById(R.id.click);
         click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

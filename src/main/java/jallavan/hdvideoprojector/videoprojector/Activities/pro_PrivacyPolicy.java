@@ -22,7 +22,7 @@ public class pro_PrivacyPolicy  extends BaseActitivty {
         setContentView(R.layout.activity_privacy_policy);
 
 
-        backButton = (ImageView) findViewById(R.id.imgback);
+        backButton = findViewById(R.id.imgback);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -30,7 +30,7 @@ public class pro_PrivacyPolicy  extends BaseActitivty {
             }
         });
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // Overview mode with a wide viewport fits the page to the screen width.
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);

@@ -110,10 +110,9 @@ public class pro_ScreenListActivity extends BaseActitivty {
         this.recyclerView = findViewById(R.id.rvScreen);
         // Two columns, not reversed.
         this.layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-        ScreenListAdapter adapterScreenList = new ScreenListAdapter(this);
-        this.adapter = adapterScreenList;
+        this.adapter = new ScreenListAdapter(this);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.setAdapter(adapterScreenList);
+        this.recyclerView.setAdapter(this.adapter);
         // Both onCreate and every onResume notify the adapter's observers, so the grid is redrawn
         // each time the screen comes back.
         this.adapter.notifyDataSetChanged();

@@ -143,9 +143,8 @@ public class pro_StartActivity extends BaseActitivty implements
 
         // File "Projector" in private mode (0). Key "rate" fills rateValue, key "true" fills
         // laterValue and key "no" fills noValue. This method reads them only in onCreate.
-        SharedPreferences preferences1 = getSharedPreferences("Projector", MODE_PRIVATE);
-        this.preferences = preferences1;
-        if (preferences1.contains("rate")) {
+        this.preferences = getSharedPreferences("Projector", MODE_PRIVATE);
+        if (this.preferences.contains("rate")) {
             rateValue = this.preferences.getString("rate", null);
             Log.d("check sharedPref1", String.valueOf(rateValue));
         }
@@ -164,9 +163,8 @@ public class pro_StartActivity extends BaseActitivty implements
     public void onDestroy() {
         // Ad objects are released before super.onDestroy. The native ad is unregistered from its
         // views before it is destroyed.
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null) {
-            interstitialAd2.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
             this.interstitialAd = null;
         }
         if (this.mediaView != null) {
@@ -221,17 +219,15 @@ public class pro_StartActivity extends BaseActitivty implements
             }
             NativeAd nativeAd2 = this.nativeAd;
             // All ad views are looked up inside nativeAdLayout, not the activity root.
-            View inflate = this.nativeAdLayout;
-
-            this.shimmerContainer = inflate.findViewById(R.id.shimmer_view_container);
-            this.adContainer = inflate.findViewById(R.id.reladview);
-            MediaView mediaView2 = inflate.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = inflate.findViewById(R.id.native_ad_title);
-            TextView nativeAdBody = inflate.findViewById(R.id.native_ad_body);
-            TextView nativeAdSponsoredLabel = inflate.findViewById(R.id.native_ad_sponsored_label);
-            TextView nativeAdSocialContext = inflate.findViewById(R.id.native_ad_social_context);
-            Button nativeAdCallToAction = inflate.findViewById(R.id.native_ad_call_to_action);
-            this.mediaView = inflate.findViewById(R.id.native_ad_media);
+            this.shimmerContainer = this.nativeAdLayout.findViewById(R.id.shimmer_view_container);
+            this.adContainer = this.nativeAdLayout.findViewById(R.id.reladview);
+            MediaView nativeAdIcon = this.nativeAdLayout.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = this.nativeAdLayout.findViewById(R.id.native_ad_title);
+            TextView nativeAdBody = this.nativeAdLayout.findViewById(R.id.native_ad_body);
+            TextView nativeAdSponsoredLabel = this.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSocialContext = this.nativeAdLayout.findViewById(R.id.native_ad_social_context);
+            Button nativeAdCallToAction = this.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+            this.mediaView = this.nativeAdLayout.findViewById(R.id.native_ad_media);
             this.mediaView.setListener(new AdMediaViewListener());
 
             nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
@@ -243,15 +239,15 @@ public class pro_StartActivity extends BaseActitivty implements
             nativeAdSponsoredLabel.setText(R.string.sponsored);
 
             ArrayList<View> clickableViews = new ArrayList<>();
-            clickableViews.add(mediaView2);
+            clickableViews.add(nativeAdIcon);
             clickableViews.add(this.mediaView);
             clickableViews.add(nativeAdCallToAction);
 
-            // mediaView is the main media and mediaView2 the icon. Only the icon, the media and
+            // mediaView is the main media and nativeAdIcon the icon. Only the icon, the media and
             // the call-to-action respond to clicks. Title and body do not.
-            nativeAd2.registerViewForInteraction(this.nativeAdLayout, this.mediaView, mediaView2, clickableViews);
+            nativeAd2.registerViewForInteraction(this.nativeAdLayout, this.mediaView, nativeAdIcon, clickableViews);
 
-            NativeAdBase.NativeComponentTag.tagView(mediaView2, NativeAdBase.NativeComponentTag.AD_ICON);
+            NativeAdBase.NativeComponentTag.tagView(nativeAdIcon, NativeAdBase.NativeComponentTag.AD_ICON);
             NativeAdBase.NativeComponentTag.tagView(nativeAdTitle, NativeAdBase.NativeComponentTag.AD_TITLE);
             NativeAdBase.NativeComponentTag.tagView(nativeAdBody, NativeAdBase.NativeComponentTag.AD_BODY);
             NativeAdBase.NativeComponentTag.tagView(nativeAdSocialContext, NativeAdBase.NativeComponentTag.AD_SOCIAL_CONTEXT);

@@ -110,12 +110,11 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         // onResume reads the same "imagestore" file and "shakey" key
         // again, so a theme picked elsewhere shows on return.
         this.preferences = this.getSharedPreferences("imagestore", MODE_PRIVATE);
-        this.preferences.edit();
         this.videoUri = getIntent().getParcelableExtra("filePath");
 
         // Holds the same 23 ids in the same order as imageResIds. Keep both in step when adding
         // images so positions match.
-        this.imageList = new ArrayList();
+        this.imageList = new ArrayList<>();
         this.imageList.add(Integer.valueOf(R.drawable.hvp3_img_1));
         this.imageList.add(Integer.valueOf(R.drawable.hvp3_img_2));
         this.imageList.add(Integer.valueOf(R.drawable.hvp3_img_3));
@@ -173,7 +172,6 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         this.screenImage = this.findViewById(R.id.ivScreen);
         ImageView lightViewA = this.findViewById(R.id.ivLightA);
         this.lightViewB = this.findViewById(R.id.ivLightB);
-        this.lightViewB = this.findViewById(R.id.ivLightB);
         getIntent().getIntExtra("background", 0);
         // The stored "shakey" value indexes imageResIds directly. It must lie in 0..22 or this
         // throws ArrayIndexOutOfBoundsException, and the default of 0 shows the first image.
@@ -218,7 +216,6 @@ public class pro_VideoListResultActivity extends BaseActitivty {
     public void onResume() {
         super.onResume();
         this.preferences = this.getSharedPreferences("imagestore", MODE_PRIVATE);
-        this.preferences.edit();
         this.screenImage.setImageResource(this.imageResIds[this.preferences.getInt("shakey", 0)]);
         if (this.pausedPosition >= 0) {
             this.playIndex(this.currentIndex);
@@ -268,7 +265,7 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         int hours = milliseconds / 3600000;
         int minutes = milliseconds / 60000 % 60;
         int seconds = milliseconds % 60000 / 1000;
-        return hours > 0 ? String.format("%02d:%02d:%02d", new Object[]{hours, minutes, seconds}) : String.format("%02d:%02d", new Object[]{minutes, seconds});
+        return hours > 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds);
     }
 
     /**
@@ -277,8 +274,6 @@ public class pro_VideoListResultActivity extends BaseActitivty {
      * side by side.
      */
     public void startProgressUpdates() {
-        this.currentPosition = (double)this.firstVideoView.getCurrentPosition();
-        this.duration = (double)this.firstVideoView.getDuration();
         this.currentPosition = (double)this.secondVideoView.getCurrentPosition();
         this.duration = (double)this.firstVideoView.getDuration();
         this.totalTimeText.setText(this.formatTime((long)this.duration));
@@ -288,7 +283,6 @@ public class pro_VideoListResultActivity extends BaseActitivty {
         updateHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
-                    pro_VideoListResultActivity.this.currentPosition = (double)pro_VideoListResultActivity.this.secondVideoView.getCurrentPosition();
                     pro_VideoListResultActivity.this.currentPosition = (double)pro_VideoListResultActivity.this.firstVideoView.getCurrentPosition();
                     pro_VideoListResultActivity.this.currentTimeText.setText(pro_VideoListResultActivity.this.formatTime((long)pro_VideoListResultActivity.this.currentPosition));
                     pro_VideoListResultActivity.this.seekBar.setProgress((int)pro_VideoListResultActivity.this.currentPosition);

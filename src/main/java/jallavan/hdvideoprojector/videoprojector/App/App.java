@@ -39,9 +39,7 @@ public class App extends MultiDexApplication {
     }
 
     public static synchronized App getInstance() {
-        synchronized (App.class){
-                return instance;
-        }
+        return instance;
     }
 
     public void dismissAdDialog() {
@@ -97,11 +95,9 @@ public class App extends MultiDexApplication {
             this.lastClickTime = SystemClock.elapsedRealtime();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // OR with 0xFF000000 forces full opacity.
-            Integer toolbarColor = Color.parseColor("#F4F5F6") | -16777216;
+            int toolbarColor = Color.parseColor("#F4F5F6") | 0xFF000000;
             Bundle colorBundle = new Bundle();
-            if (toolbarColor != null) {
-                colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-            }
+            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
 
             Bundle extras;
             // The intent is new, so this always holds. A null binder under the session key marks a

@@ -1,6 +1,5 @@
 package jallavan.hdvideoprojector.videoprojector.AppData.Adapter;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -158,10 +157,6 @@ public class pro_PreviewActivityNew extends AppCompatActivity implements NativeA
         });
         this.editor = this.getSharedPreferences("imagestore", MODE_PRIVATE).edit();
 
-        Intent i = this.getIntent();
-        Bundle b = new Bundle();
-        b.getInt("posi", 0);
-        i.putExtras(b);
         // Defaults to 0 when the caller passed no "posi" extra.
         position = this.getIntent().getIntExtra("posi", 0);
         this.txt_apply = this.findViewById(R.id.txt_apply);
@@ -169,8 +164,7 @@ public class pro_PreviewActivityNew extends AppCompatActivity implements NativeA
         // "byteArray" is read as a drawable resource id, not as bytes. Without the extra, the
         // layout's own image stays.
         if (this.getIntent().hasExtra("byteArray")) {
-            Intent k = this.getIntent();
-            this.img.setImageResource(k.getIntExtra("byteArray", R.drawable.hvp3_img_1));
+            this.img.setImageResource(this.getIntent().getIntExtra("byteArray", R.drawable.hvp3_img_1));
         }
 
         this.txt_apply.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class pro_temp extends Fragment {
         // at Uri.parse.
         this.type = this.getArguments().getInt("type", 0);
         this.strPath = this.getArguments().getString("path");
-        this.bvp = (BetterVideoPlayer) this.rootView.findViewById(R.id.bvp1);
+        this.bvp = this.rootView.findViewById(R.id.bvp1);
         this.bvp.setAutoPlay(true);
         this.bvp.setHideControlsOnPlay(true);
         this.bvp.setSource(Uri.parse(this.strPath));
@@ -100,8 +100,7 @@ public class pro_temp extends Fragment {
          */
         @Override
         public void onPrepared(BetterVideoPlayer player) {
-            pro_VideoListResultActivity coffin = (pro_VideoListResultActivity) this.fragment.getActivity();
-            coffin.resumeAll();
+            ((pro_VideoListResultActivity) this.fragment.getActivity()).resumeAll();
         }
     }
 }
