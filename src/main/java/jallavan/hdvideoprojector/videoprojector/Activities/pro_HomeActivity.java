@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import unnamed.AdMediaViewListener;
 import unnamed.InterstitialLoadListener;
@@ -75,8 +74,7 @@ public class pro_HomeActivity extends BaseActitivty implements NativeAdListener 
 
 
         ImageView gameZope_ImageView = findViewById(R.id.gameZope);
-        RequestManager requests = Glide.with(getApplicationContext());
-        requests.asGif().load(R.drawable.game_banner_1).into(gameZope_ImageView);
+        Glide.with(getApplicationContext()).asGif().load(R.drawable.game_banner_1).into(gameZope_ImageView);
         gameZope_ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
